@@ -96,6 +96,7 @@ public class PlayerModule extends ReactContextBaseJavaModule implements MediaPla
         try {
             this.mStatus = Status.Stopped;
             this.getMediaPlayer().reset();
+            this.mMediaPlayer.release();
             this.mMediaPlayer = null;
             promise.resolve(null);
         } catch (Throwable throwable) {
@@ -105,8 +106,12 @@ public class PlayerModule extends ReactContextBaseJavaModule implements MediaPla
 
     @ReactMethod
     public void seek(int time, Promise promise) {
-        this.mMediaPlayer.seekTo(time);
-        promise.resolve(null);
+        try {
+            this.mMediaPlayer.seekTo(time);
+            promise.resolve(null);
+        } catch (Throwable throwable) {
+            promise.reject(throwable);
+        }
     }
 
     @ReactMethod
@@ -130,6 +135,7 @@ public class PlayerModule extends ReactContextBaseJavaModule implements MediaPla
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         this.mMediaPlayer.seekTo(0);
+        this.mStatus = Status.Paused;
         this.emitEvent("playerStreamCompleted");
     }
 

@@ -79,10 +79,13 @@ public class PlayerModuleTest {
     }
 
     @Test
-    public void stopResetsThePlayer() {
+    public void stopResetsAndReleasesThePlayer() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         this.prepare();
         call(this.mPlayer::play);
         assertEquals(RESOLVED, call(this.mPlayer::stop).toString());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertEquals(rejected(NOT_READY), call(this.mPlayer::play).toString());
         this.idle(5000);
         assertEquals(List.of(), this.mEvents);
@@ -98,12 +101,15 @@ public class PlayerModuleTest {
     }
 
     @Test
-    public void completionRewindsAndEmitsToJs() {
+    public void completionRewindsAndEmitsToJsAndCanPlayAgain() {
         this.prepare();
         call(this.mPlayer::play);
         this.idle(5000);
         assertEquals("resolved 0", call(this.mPlayer::getCurrentPosition).toString());
         assertEquals(List.of("playerStreamCompleted"), this.mEvents);
+        call(this.mPlayer::play);
+        this.idle(1000);
+        assertEquals("resolved 1000", call(this.mPlayer::getCurrentPosition).toString());
     }
 
     @Test
@@ -123,6 +129,7 @@ public class PlayerModuleTest {
     public void unknownSourceAndMissingPlayerReject() {
         assertEquals(NullPointerException.class, call(this.mPlayer::getDuration).mError.getClass());
         assertEquals(NullPointerException.class, call(this.mPlayer::getCurrentPosition).mError.getClass());
+        assertEquals(NullPointerException.class, call(promise -> this.mPlayer.seek(0, promise)).mError.getClass());
         JsPromise unknown = call(promise -> this.mPlayer.stream("https://stream.test/missing.mp3", promise));
         assertEquals(IllegalArgumentException.class, unknown.mError.getClass());
     }
