@@ -29,7 +29,6 @@ public class SpotifyModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void login(String clientId, String redirectUri, final Promise promise) {
         AuthCredentials credentials = new AuthCredentials(clientId, redirectUri);
-        final Promise _promise = promise;
         AccessTokenListener listener = new AccessTokenListener() {
             @Override
             public void onSuccess(String accessToken) {
@@ -37,7 +36,7 @@ public class SpotifyModule extends ReactContextBaseJavaModule {
             }
         };
 
-        this.obtainAccessToken(credentials, _promise, listener);
+        this.obtainAccessToken(credentials, promise, listener);
     }
 
     private void obtainAccessToken(AuthCredentials credentials, final Promise promise, final AccessTokenListener listener) {
