@@ -73,9 +73,9 @@ public class SpotifyModule extends ReactContextBaseJavaModule {
     }
 
     private void handleError(Error error, Promise promise) {
-        WritableMap debug = Arguments.createMap();
-        debug.putString("reason", "internal");
-        promise.reject(new Exception("Spotify internal error"), debug);
+        WritableMap userInfo = Arguments.createMap();
+        userInfo.putString("reason", "internal");
+        promise.reject(new Exception("Spotify internal error"), userInfo);
     }
 
     private void emitEvent(String eventName) {
